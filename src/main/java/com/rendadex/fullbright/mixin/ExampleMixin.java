@@ -1,0 +1,18 @@
+package com.rendadex.fullbright.mixin;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Targets MinecraftServer, not a client class; the injected handler does nothing.
+ */
+@Mixin(MinecraftServer.class)
+public class ExampleMixin {
+
+    @Inject(at = @At("HEAD"), method = "method_3735")
+    private void init(CallbackInfo info) {	}
+}
