@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's status effects (class_1294): an effect is named by its id.
+package net.minecraft;
+
+public final class class_1294 {
+    public static final String field_5925 = "night_vision";
+}
