@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's status effects (class_1294): an effect is named by its id.
+// Stand-in for Minecraft's status effects (class_1294).
 package net.minecraft;
 
 public final class class_1294 {

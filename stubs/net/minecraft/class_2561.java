@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text (class_2561): a literal string.
+// Stand-in for Minecraft's text (class_2561).
 package net.minecraft;
 
 public record class_2561(String text) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key binding (class_304): counts the presses that class_310 queues.
+// Stand-in for Minecraft's key binding (class_304).
 package net.minecraft;
 
 public class class_304 {

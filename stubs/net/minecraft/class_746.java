@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player (class_746): holds its effects and the messages sent to it.
+// Stand-in for Minecraft's client player (class_746).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -12,6 +12,10 @@ public class class_746 {
 
     public boolean method_6059(String effect) {
         return effects.containsKey(effect);
+    }
+
+    public class_1293 method_6112(String effect) {
+        return effects.get(effect);
     }
 
     public void method_6092(class_1293 effect) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server class, only the target of ExampleMixin.
+// Stand-in for Minecraft's server, the target of ExampleMixin.
 package net.minecraft.server;
 
 public class MinecraftServer {

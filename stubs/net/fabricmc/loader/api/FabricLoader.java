@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: only the config folder of the game folder.
+// Stand-in for Fabric Loader's FabricLoader.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

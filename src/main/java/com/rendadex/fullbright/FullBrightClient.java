@@ -61,18 +61,21 @@ public class FullBrightClient implements ClientModInitializer {
                 ticksUntilConfigReload = 20;
             }
 
-            // Removal runs on every disabled tick, not just when the state flips.
+            // Removal runs on every disabled tick, but only for the mod's own infinite effect.
             if (!config.enabled) {
-                client.field_1724.method_6016(class_1294.field_5925);
+                class_1293 effect = client.field_1724.method_6112(class_1294.field_5925);
+                if (effect != null && effect.method_5584() == -1) {
+                    client.field_1724.method_6016(class_1294.field_5925);
+                }
                 return;
             }
 
-            // Added only when absent, so an existing effect is not replaced every tick.
+            // Added only when absent, and infinite, so it never flickers like an ending effect.
             if (!client.field_1724.method_6059(class_1294.field_5925)) {
                 client.field_1724.method_6092(
                         new class_1293(
                                 class_1294.field_5925,
-                                260,
+                                -1,
                                 0,
                                 false,
                                 false,

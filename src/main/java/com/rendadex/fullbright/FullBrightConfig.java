@@ -2,6 +2,7 @@ package com.rendadex.fullbright;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -24,8 +25,8 @@ public class FullBrightConfig {
     }
 
     /**
-     * A missing file is created with defaults and returned. An empty file yields null from Gson
-     * and gets defaults without being written. IO failures become RuntimeException and propagate
+     * A missing file is created with defaults and returned. An empty file or malformed JSON gets
+     * defaults without being written. IO failures become RuntimeException and propagate
      * into the tick handler.
      */
     public static FullBrightConfig load() {
@@ -48,6 +49,8 @@ public class FullBrightConfig {
                     config = new FullBrightConfig();
                 }
                 return config;
+            } catch (JsonSyntaxException e) {
+                return new FullBrightConfig();
             }
         } catch (IOException e) {
             throw new RuntimeException("Could not load Full Bright config", e);

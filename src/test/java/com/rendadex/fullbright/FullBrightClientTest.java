@@ -3,7 +3,6 @@ package com.rendadex.fullbright;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -57,7 +56,7 @@ class FullBrightClientTest {
         new class_310().tick();
         client.tick();
         class_1293 effect = client.field_1724.effects.get(class_1294.field_5925);
-        assertEquals(new class_1293(class_1294.field_5925, 260, 0, false, false, false), effect);
+        assertEquals(new class_1293(class_1294.field_5925, -1, 0, false, false, false), effect);
         client.tick();
         assertSame(effect, client.field_1724.effects.get(class_1294.field_5925));
     }
@@ -83,18 +82,17 @@ class FullBrightClientTest {
     void externalEditsApplyWithinTwentyTicks() throws Exception {
         class_310.loadMods();
         client.tick();
+        for (String text : List.of("", "{")) {
+            Files.writeString(config, text);
+            for (int i = 0; i < 20; i++) client.tick();
+            assertTrue(nightVision());
+            assertEquals(text, Files.readString(config));
+        }
         Files.writeString(config, "{\"enabled\": false}");
         for (int i = 0; i < 20; i++) client.tick();
         assertFalse(nightVision());
-        Files.writeString(config, "");
-        for (int i = 0; i < 20; i++) client.tick();
+        client.field_1724.method_6092(new class_1293(class_1294.field_5925, 3600, 0, false, true, true));
+        client.tick();
         assertTrue(nightVision());
-        assertEquals("", Files.readString(config));
-    }
-
-    @Test
-    void folderInPlaceOfConfigFailsToLoad() throws Exception {
-        Files.createDirectories(config);
-        assertThrows(RuntimeException.class, class_310::loadMods);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's KeyBindingHelper: keeps the registered keys for class_310 to press.
+// Stand-in for Fabric API's KeyBindingHelper.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientTickEvents: keeps the END_CLIENT_TICK listeners that class_310 runs.
+// Stand-in for Fabric API's ClientTickEvents.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import java.util.ArrayList;
